@@ -144,12 +144,12 @@ public class DownloadTask extends CompatAsyncTask<Long, Long, Long>  {
 				y request = builder2.a();
 				aa httpResponse = client.a(request).a();
 				response = httpResponse.b();
+				body = httpResponse.g();
 				timing.connectTime = System.currentTimeMillis() - connectElapsed;
 				// The body is read only when c() is true. Otherwise the attempt fails, but the
 				// response code is still reported.
 				if (httpResponse.c()) {
 					long readElapsed = System.currentTimeMillis();
-					body = httpResponse.g();
 					in = body.c();
 					String contentEncoding = httpResponse.a("Content-Encoding");
 					if (contentEncoding != null 
