@@ -1,10 +1,10 @@
 package kr.co.sysavan.sspatcher;
 
-import a.aa;
-import a.ab;
-import a.d;
-import a.v;
-import a.y;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class DownloadTask extends CompatAsyncTask<Long, Long, Long>  {
 	private static final String kTag = "sspatcher";
 	
 	// Static HTTP Client
-	private static final v defaultClient = HttpClientFactory.create(10000L, 10000L);
+	private static final OkHttpClient defaultClient = HttpClientFactory.create(10000L, 10000L);
 
 	private String url = null;
 	private int connectTimeout = 10000;
@@ -122,7 +122,7 @@ public class DownloadTask extends CompatAsyncTask<Long, Long, Long>  {
 			InputStream in = null;
 			boolean succeeded = false;
 			int response = -1;
-			ab body = null;
+			ResponseBody body = null;
 			// Set only when the attempt ends in a SocketTimeoutException; other failures leave it
 			// false.
 			boolean closed = false; //for Close Strategy
@@ -130,28 +130,28 @@ public class DownloadTask extends CompatAsyncTask<Long, Long, Long>  {
 				long connectElapsed = System.currentTimeMillis();
 				
 				// Using Singleton
-				v client = defaultClient;
+				OkHttpClient client = defaultClient;
 				// Or Using Custom settings
 				if (this.connectTimeout != 10000 || this.readTimeout != 10000) {
 					client = HttpClientFactory.create(connectTimeout, readTimeout);
 				}
 				
-				y.a builder2 = new y.a().a(url).a(d.a);
+				Request.Builder builder2 = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK);
 				if (acceptGzip) {
-					builder2.b("Accept-Encoding", "gzip");
+					builder2.header("Accept-Encoding", "gzip");
 				}
 
-				y request = builder2.a();
-				aa httpResponse = client.a(request).a();
-				response = httpResponse.b();
-				body = httpResponse.g();
+				Request request = builder2.build();
+				Response httpResponse = client.newCall(request).execute();
+				response = httpResponse.code();
+				body = httpResponse.body();
 				timing.connectTime = System.currentTimeMillis() - connectElapsed;
-				// The body is read only when c() is true. Otherwise the attempt fails, but the
+				// The body is read only when isSuccessful() is true. Otherwise the attempt fails, but the
 				// response code is still reported.
-				if (httpResponse.c()) {
+				if (httpResponse.isSuccessful()) {
 					long readElapsed = System.currentTimeMillis();
-					in = body.c();
-					String contentEncoding = httpResponse.a("Content-Encoding");
+					in = body.byteStream();
+					String contentEncoding = httpResponse.header("Content-Encoding");
 					if (contentEncoding != null 
 							&& contentEncoding.equalsIgnoreCase("gzip")) {
 						// If wrapping fails, in stays the raw stream, so data then holds the

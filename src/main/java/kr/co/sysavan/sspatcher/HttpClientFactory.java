@@ -1,13 +1,18 @@
 package kr.co.sysavan.sspatcher;
 
-import a.v;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 public class HttpClientFactory {
 
 	/**
 	 * HTTP client with the given timeouts in milliseconds.
 	 */
-	public static v create(long connectTimeout, long readTimeout) {
-		return new v.a().a(connectTimeout).b(readTimeout).a();
+	public static OkHttpClient create(long connectTimeout, long readTimeout) {
+		return new OkHttpClient.Builder()
+				.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+				.readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+				.build();
 	}
 }
