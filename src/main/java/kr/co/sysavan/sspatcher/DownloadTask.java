@@ -136,12 +136,12 @@ public class DownloadTask extends CompatAsyncTask<Long, Long, Long>  {
 					client = HttpClientFactory.create(connectTimeout, readTimeout);
 				}
 				
-				Request.Builder builder2 = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK);
+				Request.Builder requestBuilder = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK);
 				if (acceptGzip) {
-					builder2.header("Accept-Encoding", "gzip");
+					requestBuilder.header("Accept-Encoding", "gzip");
 				}
 
-				Request request = builder2.build();
+				Request request = requestBuilder.build();
 				Response httpResponse = client.newCall(request).execute();
 				response = httpResponse.code();
 				body = httpResponse.body();
