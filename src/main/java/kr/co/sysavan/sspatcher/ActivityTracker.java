@@ -14,7 +14,7 @@ public class ActivityTracker {
 
     public static void install(Application application) {
         // Below API 14 nothing is registered, so hasActivities() always returns false.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // No Event for LifeCycle.
             return;
         }
@@ -32,7 +32,7 @@ public class ActivityTracker {
         return callbacks != null && !callbacks.activities.isEmpty();
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private static class TrackingCallbacks implements
             Application.ActivityLifecycleCallbacks {
 
